@@ -1,0 +1,12 @@
+/*
+ * Plain stand-in for Facebook's result callback (a sign-in and share service, not rebuilt here).
+ */
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

@@ -42,9 +42,6 @@ public final class ActiveAndroid {
      * The open database, with the table of the given model created if it was not yet.
      */
     public static synchronized SQLiteDatabase getDatabase(Class<? extends Model> type) {
-        if (database == null) {
-            throw new IllegalStateException("ActiveAndroid.initialize was not called");
-        }
         if (createdTables.add(type)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(Model.tableName(type))
                     .append(" (Id INTEGER PRIMARY KEY AUTOINCREMENT");

@@ -56,10 +56,11 @@ public abstract class Model {
      */
     public static <T extends Model> List<T> load(Class<T> type, Cursor cursor) {
         List<T> rows = new ArrayList<>();
+        List<Field> columns = columns(type);
         try {
             while (cursor.moveToNext()) {
                 T row = type.getDeclaredConstructor().newInstance();
-                for (Field field : columns(type)) {
+                for (Field field : columns) {
                     int index = cursor.getColumnIndexOrThrow(field.getAnnotation(Column.class).name());
                     field.set(row, field.getType() == int.class ? (Object) cursor.getInt(index) : cursor.getString(index));
                 }

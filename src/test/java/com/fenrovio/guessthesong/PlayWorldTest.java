@@ -94,12 +94,12 @@ public class PlayWorldTest {
         return words;
     }
 
-    /** Taps the tile of each word in turn. */
+    /** Taps the tile of each word in turn; as on Android, a disabled tile takes no click. */
     private static void tap(Activity activity, List<String> words) {
         Set<Integer> tapped = new HashSet<>();
         for (String word : words) {
             for (int id : TILES) {
-                if (!tapped.contains(id) && ((TextView) activity.findViewById(id)).getText().toString().equals(word)) {
+                if (!tapped.contains(id) && activity.findViewById(id).isEnabled() && ((TextView) activity.findViewById(id)).getText().toString().equals(word)) {
                     tapped.add(id);
                     activity.findViewById(id).performClick();
                     break;
@@ -203,7 +203,10 @@ public class PlayWorldTest {
     @Test
     public void winningAdvancesToTheNextSong() {
         PlayWorld game = start();
-        tap(game, firstTenWords(SessionManager.NEPALI, 0));
+        List<String> words = firstTenWords(SessionManager.NEPALI, 0);
+        tap(game, words.subList(0, 1));
+        // A second quick tap on the first tile, before it moves, must not add its word again.
+        tap(game, words);
         Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(won instanceof CustomDialog);
         assertEquals("\u2605\u2605\u2605", ((TextView) won.findViewById(R.id.stars_tv)).getText().toString());

@@ -135,6 +135,9 @@ public class PlayWorld extends AppCompatActivity implements View.OnClickListener
                 } else if (view.getId() == R.id.txt10) {
                     builder.append(" " + txt10.getText().toString());
                 }
+                // Disabling the tile at the tap stops a second tap, even one before the move
+                // below, from appending the same word again.
+                view.setEnabled(false);
                 MyAnimations.collapse(view);
 
                 // Move the chosen word into the answer rows once the collapse animation is done
@@ -154,9 +157,6 @@ public class PlayWorld extends AppCompatActivity implements View.OnClickListener
                             resultBarrierLayout2.addView(tempView);
                         }
                         view.setBackgroundResource(R.drawable.song_text_disable_bg);
-                        // Disabling the moved tile stops a second tap from appending the same word
-                        // again.
-                        view.setEnabled(false);
                         MyAnimations.expand(tempView);
                         tempView.setVisibility(View.VISIBLE);
                     }

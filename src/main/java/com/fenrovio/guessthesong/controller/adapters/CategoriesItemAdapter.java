@@ -31,10 +31,10 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter<CategoriesItemAd
     public void onBindViewHolder(CategoriesViewHolder holder, int position) {
         holder.icon.setImageResource(categories[position].getIcon());
         holder.title.setText(categories[position].getContryName());
-        // A recycled holder keeps GONE from an earlier bind, because nothing here sets the line
-        // back to visible for other positions.
         if (position == categories.length - 1) {
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
     }
 

@@ -17,11 +17,11 @@ import com.squareup.picasso.Picasso;
 public class SongHintAdapter extends RecyclerView.Adapter<SongHintAdapter.SongHintViewHolder> {
 
     private Context context;
-    private String[] shi;
+    private String[] hints;
 
 
-    public SongHintAdapter(String[] shi) {
-        this.shi = shi;
+    public SongHintAdapter(String[] hints) {
+        this.hints = hints;
     }
 
     @Override
@@ -39,14 +39,14 @@ public class SongHintAdapter extends RecyclerView.Adapter<SongHintAdapter.SongHi
 
         // Uses the launcher icon as a placeholder while loading. onlyScaleDown keeps images
         // smaller than 100x100 from being enlarged.
-        Picasso.with(context).load(shi[position]).placeholder(R.mipmap.ic_launcher).resize(100, 100).onlyScaleDown().into(holder.icon);
+        Picasso.with(context).load(hints[position]).placeholder(R.mipmap.ic_launcher).resize(100, 100).onlyScaleDown().into(holder.icon);
 
-        Log.i("Image::", shi[position]);
+        Log.i("Image::", hints[position]);
     }
 
     @Override
     public int getItemCount() {
-        return shi.length;
+        return hints.length;
     }
 
     class SongHintViewHolder extends RecyclerView.ViewHolder {

@@ -322,7 +322,7 @@ public class SessionManager {
      */
     public int getSelectedCategory() {
 
-        return spf.getInt(SELECTED_CATEGORY, 0);
+        return spf.getInt(SELECTED_CATEGORY, NEPALI);
 
     }
 

@@ -229,16 +229,16 @@ public class PlayWorld extends AppCompatActivity implements View.OnClickListener
 
         builder = new StringBuilder();
 
-        // Categories 0, 1 and 2 each load SongItem.getSongs with the same index.
+        // Each category loads SongItem.getSongs with its own value.
         switch (sessionManager.getSelectedCategory()) {
-            case 0:
-                songItems = SongItem.getSongs(0);
+            case SessionManager.NEPALI:
+                songItems = SongItem.getSongs(SessionManager.NEPALI);
                 break;
-            case 1:
-                songItems = SongItem.getSongs(1);
+            case SessionManager.HINDI:
+                songItems = SongItem.getSongs(SessionManager.HINDI);
                 break;
-            case 2:
-                songItems = SongItem.getSongs(2);
+            case SessionManager.ENGLISH:
+                songItems = SongItem.getSongs(SessionManager.ENGLISH);
                 break;
         }
         // On first run the local scores are set and the scoreboard is touched with 0. getScore()

@@ -19,7 +19,7 @@ import com.fenrovio.guessthesong.utility.MetaData;
  * (position 3); a tapped row hands its position to the listener.
  */
 public class OptionMenuDialog extends Dialog {
-    private static final int BONUS_POSITION = 3;
+    static final int BONUS_POSITION = 3;
     private MyOptionMenuItemClickListener myOptionMenuItemClickListener;
 
     public void setOnMyOptionMenuItemClickListener(MyOptionMenuItemClickListener myOptionMenuItemClickListener) {

@@ -552,10 +552,10 @@ public class PlayWorld extends AppCompatActivity implements View.OnClickListener
                 optionMenuDialog.setOnMyOptionMenuItemClickListener(new MyOptionMenuItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        // Position 3 opens BonusActivity; positions 0 to 2 are categories with the
+                        // The Bonus row opens BonusActivity; positions 0 to 2 are categories with the
                         // same numbers as getSelectedCategory(). Choosing the current category
                         // shows a toast and leaves the menu open.
-                        if (position == 3) {
+                        if (position == OptionMenuDialog.BONUS_POSITION) {
                             optionMenuDialog.dismiss();
                             startActivity(new Intent(PlayWorld.this, BonusActivity.class));
                             overridePendingTransition(R.anim.left_to_right_in, R.anim.left_to_right_out);

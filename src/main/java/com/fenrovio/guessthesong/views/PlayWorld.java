@@ -148,17 +148,16 @@ public class PlayWorld extends AppCompatActivity implements View.OnClickListener
                         // directly inside a LinearLayout row of the option table.
                         LinearLayout tableLayout = (LinearLayout) view.getParent();
                         tableLayout.removeView(view);
-                        final TextView tempView = (TextView) view;
                         // The first answer row takes five tiles and the rest go to the second, so
                         // ten tiles fill both rows evenly.
                         if (resultBarrierLayout1.getChildCount() < 5) {
-                            resultBarrierLayout1.addView(tempView);
+                            resultBarrierLayout1.addView(view);
                         } else {
-                            resultBarrierLayout2.addView(tempView);
+                            resultBarrierLayout2.addView(view);
                         }
                         view.setBackgroundResource(R.drawable.song_text_disable_bg);
-                        MyAnimations.expand(tempView);
-                        tempView.setVisibility(View.VISIBLE);
+                        MyAnimations.expand(view);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }, 1000);
 

@@ -146,8 +146,8 @@ public class PlayWorld extends AppCompatActivity implements View.OnClickListener
                     public void run() {
                         // The tile's parent is cast to LinearLayout, so each tile must sit
                         // directly inside a LinearLayout row of the option table.
-                        LinearLayout tableLayout = (LinearLayout) view.getParent();
-                        tableLayout.removeView(view);
+                        LinearLayout tileRow = (LinearLayout) view.getParent();
+                        tileRow.removeView(view);
                         // The first answer row takes five tiles and the rest go to the second, so
                         // ten tiles fill both rows evenly.
                         if (resultBarrierLayout1.getChildCount() < 5) {
